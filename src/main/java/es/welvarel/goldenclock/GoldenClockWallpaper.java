@@ -246,7 +246,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 						speed2 = 0f;
 					} else {
 						speed1 = Prefs.getAspeed(mContext);
-						speed2 = Prefs.getAspeed(mContext);
+						speed2 = Prefs.getBspeed(mContext);
 
 					}
 					// With a speed of 4, angle1 grows by 2 degrees per frame and angle2 by 0.8.
