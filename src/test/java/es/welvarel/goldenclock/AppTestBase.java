@@ -64,7 +64,7 @@ public abstract class AppTestBase {
 	}
 
 	/** Disconnects both networks, as the ads library reads them (types 0 and 1). */
-	protected static void goOffline(Context context) {
+	public static void goOffline(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int type = 0; type <= 1; type++) {
