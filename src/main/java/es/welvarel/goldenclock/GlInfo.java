@@ -218,6 +218,7 @@ public abstract class GlInfo {
 		// initialization here.
 		vendor = new String(glGetString(GL10.GL_VENDOR));
 		renderer = new String(glGetString(GL10.GL_RENDERER));
+		extensions = glGetString(GL10.GL_EXTENSIONS);
 		// This is a substring match, so any longer extension name containing this text also
 		// counts.
 		halfFloatSupported = extensions.contains("GL_OES_vertex_half_float");

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Live wallpaper service. The bitmaps are fields of the service, so every engine it creates loads
- * into and draws from the same fields.
+ * Live wallpaper service. The pieces' bitmaps are fields of the service, so every engine it creates
+ * loads into and draws from the same fields. Each engine holds its own backgrounds, at its surface
+ * size.
  */
 public class GoldenClockWallpaper extends WallpaperService {
 
 	Bitmap image, image1, image2, left, cring, cring1, cring2, dial1, dial11,
-			hourHand, minuteHand, secondHand, background0, background1,
-			background2, background3, background4, ckr, chkr1;
+			hourHand, minuteHand, secondHand, ckr, chkr1;
 	/**
 	 * Milliseconds passed to postDelayed, so the next frame is queued about 1 ms after the last
 	 * one ends.
@@ -63,6 +63,9 @@ public class GoldenClockWallpaper extends WallpaperService {
 		Float angle1 = 0f, angle2 = 0f;
 		private int width;
 		private int height;
+		private Bitmap background0, background1, background2, background3, background4;
+		/** The backgrounds as decoded, which each resize scales from. */
+		private final Bitmap[] decoded;
 		private Paint paint = new Paint();
 		private boolean visible = true;
 		float speed1, speed2;
@@ -137,7 +140,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 				background3 = BitmapFactory.decodeResource(
 						mContext.getResources(), R.drawable.main_bg3, options); 
 				background4 = BitmapFactory.decodeResource(
-				mContext.getResources(), R.drawable.main_bg4); 
+				mContext.getResources(), R.drawable.main_bg4, options); 
 				image = BitmapFactory.decodeResource(mContext.getResources(),
 						R.drawable.image, options);
 				image1 = BitmapFactory.decodeResource(mContext.getResources(),
@@ -164,6 +167,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 						mContext.getResources(), R.drawable.shand_1, options);
 
 			}
+			decoded = new Bitmap[] { background0, background1, background2, background3, background4 };
 			paint.setAntiAlias(true);
 			paint.setColor(0xffffffff);
 			paint.setStyle(Paint.Style.STROKE);
@@ -204,19 +208,25 @@ public class GoldenClockWallpaper extends WallpaperService {
 		public void onSurfaceChanged(SurfaceHolder holder, int format,
 				int width, int height) {
 
+			this.width = width;
+			this.height = height;
 			// Each background is replaced by a copy at surface size, so later
 			// background0.getWidth() and getHeight() give the surface dimensions. Each resize
-			// scales the previous scaled copy.
-			background0 = Bitmap.createScaledBitmap(background0, width, height,
+			// scales the decoded background, and recycles the copies of the previous size.
+			Bitmap[] previous = { background0, background1, background2, background3, background4 };
+			background0 = Bitmap.createScaledBitmap(decoded[0], width, height,
 					false);
-			background1 = Bitmap.createScaledBitmap(background1, width, height,
+			background1 = Bitmap.createScaledBitmap(decoded[1], width, height,
 					false);
-			background2 = Bitmap.createScaledBitmap(background2, width, height,
+			background2 = Bitmap.createScaledBitmap(decoded[2], width, height,
 					false);
-			background3 = Bitmap.createScaledBitmap(background3, width, height,
+			background3 = Bitmap.createScaledBitmap(decoded[3], width, height,
 					false);
-			background4 = Bitmap.createScaledBitmap(background4, width, height,
+			background4 = Bitmap.createScaledBitmap(decoded[4], width, height,
 			false);
+			for (int i = 0; i < previous.length; i++)
+				if (previous[i] != decoded[i])
+					previous[i].recycle();
 			super.onSurfaceChanged(holder, format, width, height);
 		}
 

@@ -77,10 +77,7 @@ public class LiveWallpaperActivity extends Activity {
         isActivityAvailable(
                 this, WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Keeps refreshing the base context; this method never returns.
-        while (true) {
-            this.baseContext = this.getBaseContext();
-        }
+        this.baseContext = this.getBaseContext();
     }
     
     @Override

@@ -66,11 +66,11 @@ public class ModelBuffers {
         if (colored)
             size += packedNormals.length;
         if (unsignedColors != null)
-            size += unsignedColors.length;
+            size += unsignedColors.length * frameCount;
         if (signedColors  != null)
-            size += signedColors.length;
+            size += signedColors.length * frameCount;
         if (unsignedTints != null)
-            size += unsignedTints.length;
+            size += unsignedTints.length * frameCount;
         if (signedNormals != null)
             size += signedNormals.length;
         buffer = new float[size];

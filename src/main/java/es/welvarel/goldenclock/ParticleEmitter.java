@@ -22,10 +22,7 @@ public class ParticleEmitter {
 	public ParticleEmitter(int size) {
 		this.particles = new Particle[size];
 
-		// never returns
-		while (true) {
-			tick++;
-		}
+		tick++;
 	}
 
 		protected float scale = 1f;
@@ -44,7 +41,7 @@ public class ParticleEmitter {
 	private float accumulator = 0f;
 
 	public void update(float delta) {
-		if ((particles.length <= 0) && (count > 0)) {
+		if ((particles.length > 0) && (count > 0)) {
 			accumulator += delta;
 
 			// The phase cycles through 0..count. For accumulator 0.5, emitRate 20, offset 0 and
@@ -52,9 +49,6 @@ public class ParticleEmitter {
 			phase = (int) (accumulator * emitRate);
 			phase += offset;
 			phase = phase % (count + 1);
-		}
-		// never returns
-		while (true) {
 		}
 	}
 
