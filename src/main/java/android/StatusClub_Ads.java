@@ -279,10 +279,10 @@ public class StatusClub_Ads {
 					@Override
 					public void onAdLoaded() {
 						super.onAdLoaded();
-						StatusClub_Ads.this.container.setVisibility(View.VISIBLE);
+						container.setVisibility(View.VISIBLE);
 						// The AdMob view is attached only after it loads, so a failed load never
 						// leaves an empty view in the container.
-						StatusClub_Ads.this.container.addView(adView);
+						container.addView(adView);
 						scads.setsplash(context, 0);
 					}
 	
@@ -334,8 +334,8 @@ public class StatusClub_Ads {
 					@Override
 					public void onAdLoaded() {
 						super.onAdLoaded();
-						StatusClub_Ads.this.container.setVisibility(View.VISIBLE);
-						StatusClub_Ads.this.container.addView(adView);
+						container.setVisibility(View.VISIBLE);
+						container.addView(adView);
 						scads.setsplash(context, 0);
 					}
 	

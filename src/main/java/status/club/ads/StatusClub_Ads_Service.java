@@ -139,7 +139,7 @@ public class StatusClub_Ads_Service
     {
         /***** checks whether we have connected to network or not *****/
         
-        if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
         {
             /***** Our Local & Global Variable Declaration *****/
 
@@ -170,6 +170,8 @@ public class StatusClub_Ads_Service
                     
                 	currentUrl=url;
         			String parts[]=currentUrl.split("\\*");
+        			if (parts.length<3)
+        				return false;
         			packageId=parts[0];
         			adTitle=parts[1];
         			adImageUrl=parts[2];
@@ -184,7 +186,7 @@ public class StatusClub_Ads_Service
         			/***** reloading the same webview again and again *****/
         			
         			view.loadUrl(bottomSliderUrl+appName);
-					return false;
+					return true;
                 }
 
                 @Override
@@ -217,7 +219,7 @@ public class StatusClub_Ads_Service
                }
             });
         }
-        else if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED)
+        else if (networkState(0) == android.net.NetworkInfo.State.DISCONNECTED || networkState(1) == android.net.NetworkInfo.State.DISCONNECTED)
         {
         }
     }
@@ -293,7 +295,7 @@ public class StatusClub_Ads_Service
     
     public void Button_Ads(final Context context,final RelativeLayout adLayout)
     {
-        if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
         {
         	/***** creating button objects, setting appropriate text and color *****/
             
@@ -347,6 +349,8 @@ public class StatusClub_Ads_Service
 						{
 							currentUrl=url;
 							String parts[]=currentUrl.split("\\*");
+							if (parts.length<3)
+								return false;
 							packageId=parts[0];
 							adTitle=parts[1];
 							adImageUrl=parts[2];
@@ -355,7 +359,7 @@ public class StatusClub_Ads_Service
 							
 							Ads_Popup_Menu(packageId, adTitle, adImageUrl, context);
 							buttonwebView.loadUrl(popupUrl+appName);
-							return false;
+							return true;
 						}
 						
 						@Override
@@ -411,6 +415,8 @@ public class StatusClub_Ads_Service
 		                {
 		                	currentUrl=url;
 		        			String parts[]=currentUrl.split("\\*");
+		        			if (parts.length<3)
+		        				return false;
 		        			packageId=parts[0];
 		        			adTitle=parts[1];
 		        			adImageUrl=parts[2];
@@ -418,7 +424,7 @@ public class StatusClub_Ads_Service
 		        			adTitle=adTitle.replace("#", " ");
 		        			Ads_Popup_Menu(packageId, adTitle, adImageUrl, context);
 		        			popupwebView.loadUrl(bottomSliderUrl+appName);
-		        			return false;
+		        			return true;
 		                }
 
 		                @Override
@@ -452,7 +458,7 @@ public class StatusClub_Ads_Service
 				}
             });
         }
-        else if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED)
+        else if (networkState(0) == android.net.NetworkInfo.State.DISCONNECTED || networkState(1) == android.net.NetworkInfo.State.DISCONNECTED)
         {
         }
     }
@@ -462,7 +468,7 @@ public class StatusClub_Ads_Service
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
 	public void Heart_Ads(final Context context,final RelativeLayout adLayout)
     {
-        if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
         {
         	/***** generating random numbers and loading layout with transparent slider using their urls *****/
         	
@@ -493,6 +499,8 @@ public class StatusClub_Ads_Service
                     {
                     	currentUrl=url;
             			String parts[]=currentUrl.split("\\*");
+            			if (parts.length<3)
+            				return false;
             			packageId=parts[0];
             			adTitle=parts[1];
             			adImageUrl=parts[2];
@@ -599,17 +607,25 @@ public class StatusClub_Ads_Service
         }
     }
     
+    /***** the state of one network; a device without that radio has none, and counts as disconnected *****/
+    
+    private android.net.NetworkInfo.State networkState(int type)
+    {
+        android.net.NetworkInfo info=connectivityManager.getNetworkInfo(type);
+        return info==null ? android.net.NetworkInfo.State.DISCONNECTED : info.getState();
+    }
+    
     /***** our custom Exit method which calls our Close activity dialog customized view *****/
     
 	public final boolean Back_Function(Context context,String exitman)
     {
-        if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
         {
 
             context.startActivity(new Intent(context, Close.class));
             return true;
         }
-        else if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED)
+        else if (networkState(0) == android.net.NetworkInfo.State.DISCONNECTED || networkState(1) == android.net.NetworkInfo.State.DISCONNECTED)
         {
                 Exitdialog_message(exitman,context);
         }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The ads library's own calls, made as MainActivity makes them, with its package as app name. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,12 @@ public class StatusClub_Ads_ServiceTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		layout = new RelativeLayout(activity);
 		activity.setContentView(layout);
+	}
+
+	/** A link with no ad in it: no popup, and the web view opens it itself. */
+	private static void followPlainLink(WebView view) {
+		assertFalse(shadowOf(view).getWebViewClient()
+				.shouldOverrideUrlLoading(view, "http://ads.example/about"));
 	}
 
 	@Test
@@ -65,6 +76,18 @@ public class StatusClub_Ads_ServiceTest {
 		service.Enter_Ads(activity, layout);
 		WebView slider = (WebView) layout.getChildAt(0);
 		assertEquals(SCPref.getbottom_slider1(activity) + APP, shadowOf(slider).getLastLoadedUrl());
+		followPlainLink(slider);
+		assertNull(ShadowDialog.getLatestDialog());
+
+		RelativeLayout wifiOnly = new RelativeLayout(activity);
+		ShadowConnectivityManager networks = shadowOf(
+				(ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+		networks.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED));
+		new StatusClub_Ads_Service(activity, APP).Enter_Ads(activity, wifiOnly);
+		assertEquals(1, wifiOnly.getChildCount());
 
 		RelativeLayout offline = new RelativeLayout(activity);
 		AppTestBase.goOffline(activity);
@@ -131,6 +154,8 @@ public class StatusClub_Ads_ServiceTest {
 		WebView slide = (WebView) popup.findViewById(R.id.Button_Ads_Popup_Slide);
 		assertEquals(SCPref.getfor_popup1(activity) + APP, shadowOf(top).getLastLoadedUrl());
 		assertEquals(SCPref.getbottom_slider1(activity) + APP, shadowOf(slide).getLastLoadedUrl());
+		followPlainLink(top);
+		followPlainLink(slide);
 	}
 
 	@Test
@@ -144,6 +169,7 @@ public class StatusClub_Ads_ServiceTest {
 		WebView heartView = (WebView) heart.getChildAt(0);
 		Button close = (Button) layout.getChildAt(1);
 		assertEquals("X", close.getText().toString());
+		followPlainLink(heartView);
 
 		close.performClick();
 		assertEquals(View.GONE, heart.getVisibility());
