@@ -39,7 +39,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 	public Engine onCreateEngine() {
 
 		// Must be set before the engine is built: its constructor posts the first draw, and draw
-		// hands context to Prefs.getSoundPref.
+		// hands context to Prefs.getRotationStopped.
 		context = this;
 
 		return new MyWallpaperEngine();
@@ -251,7 +251,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 
 				if (c != null) {
 					// When this preference is true both speeds are 0 and every ring stays still.
-					if (Prefs.getSoundPref(context)) {
+					if (Prefs.getRotationStopped(context)) {
 						speed1 = 0f;
 						speed2 = 0f;
 					} else {

@@ -7,7 +7,10 @@ import android.content.Context;
  * synchronously.
  */
 public class Prefs {
-	private static String SOUND_PREF="sound_pref";
+	/**
+	 * True stops the turning pieces. Renaming the "sound_pref" key loses the saved value.
+	 */
+	private static String ROTATION_STOPPED_KEY="sound_pref";
 	
 	private static String ASPEED_KEY="a";
 	
@@ -20,14 +23,14 @@ public class Prefs {
 	 */
 	private static String BACKGROUND="background";
 
-	public static boolean getSoundPref(Context c){
+	public static boolean getRotationStopped(Context c){
 		return c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE)
-				.getBoolean(SOUND_PREF, false);
+				.getBoolean(ROTATION_STOPPED_KEY, false);
 	}
 	
-	public static void setSoundPref(Context c,boolean sound){
+	public static void setRotationStopped(Context c,boolean stopped){
 		c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit()
-				.putBoolean(SOUND_PREF, sound).commit();
+				.putBoolean(ROTATION_STOPPED_KEY, stopped).commit();
 	}
 	
 	

@@ -21,7 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 public class SettingsActivity extends Activity implements View.OnClickListener {
-	Button backgroundButton, soundButton, speedAButton, speedBButton,
+	Button backgroundButton, rotationButton, speedAButton, speedBButton,
 			closeAButton, closeBButton;
 	LinearLayout settingLayout;
 	private TextView speedAText;
@@ -237,19 +237,19 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		});
 
 
-		soundButton = (Button) findViewById(R.id.button1);
+		rotationButton = (Button) findViewById(R.id.button1);
 
 
 
-		soundButton.setOnClickListener(this);
-		// The background shows the stored sound setting. The text is cleared so only the drawable
+		rotationButton.setOnClickListener(this);
+		// The background shows the stored rotation setting. The text is cleared so only the drawable
 		// is visible.
-		if (Prefs.getSoundPref(mContext)) {
-			soundButton.setText("");
-			soundButton.setBackgroundResource(R.drawable.rotate);
+		if (Prefs.getRotationStopped(mContext)) {
+			rotationButton.setText("");
+			rotationButton.setBackgroundResource(R.drawable.rotate);
 		} else {
-			soundButton.setText("");
-			soundButton.setBackgroundResource(R.drawable.unrotate);
+			rotationButton.setText("");
+			rotationButton.setBackgroundResource(R.drawable.unrotate);
 
 		}
 
@@ -261,16 +261,16 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		case R.id.button1:
 			// Flips the stored setting and switches the background to match, keeping the two in
 			// step.
-			if (Prefs.getSoundPref(mContext)) {
+			if (Prefs.getRotationStopped(mContext)) {
 
-				Prefs.setSoundPref(mContext, false);
-				soundButton.setText("");
-				soundButton.setBackgroundResource(R.drawable.unrotate);
+				Prefs.setRotationStopped(mContext, false);
+				rotationButton.setText("");
+				rotationButton.setBackgroundResource(R.drawable.unrotate);
 			} else {
 
-				Prefs.setSoundPref(mContext, true);
-				soundButton.setText("");
-				soundButton.setBackgroundResource(R.drawable.rotate);
+				Prefs.setRotationStopped(mContext, true);
+				rotationButton.setText("");
+				rotationButton.setBackgroundResource(R.drawable.rotate);
 			}
 			break;
 		}

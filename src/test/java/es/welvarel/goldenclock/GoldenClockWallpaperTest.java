@@ -38,12 +38,12 @@ public class GoldenClockWallpaperTest {
 		assertEquals(2f, angle(engine, "angle1"), 0f);
 		assertEquals(1f, angle(engine, "angle2"), 0f);
 
-		Prefs.setSoundPref(service, true);
+		Prefs.setRotationStopped(service, true);
 		ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
 		assertEquals(2f, angle(engine, "angle1"), 0f);
 		assertEquals(1f, angle(engine, "angle2"), 0f);
 
-		Prefs.setSoundPref(service, false);
+		Prefs.setRotationStopped(service, false);
 		engine.onVisibilityChanged(false);
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertEquals(2f, angle(engine, "angle1"), 0f);

@@ -68,11 +68,11 @@ public class SettingsActivityTest extends AppTestBase {
 		assertEquals(R.drawable.unrotate, resourceOf(button.getBackground()));
 
 		button.performClick();
-		assertTrue(Prefs.getSoundPref(settings));
+		assertTrue(Prefs.getRotationStopped(settings));
 		assertEquals(R.drawable.rotate, resourceOf(button.getBackground()));
 
 		button.performClick();
-		assertFalse(Prefs.getSoundPref(settings));
+		assertFalse(Prefs.getRotationStopped(settings));
 		assertEquals(R.drawable.unrotate, resourceOf(button.getBackground()));
 	}
 
