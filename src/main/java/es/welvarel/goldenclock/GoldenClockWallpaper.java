@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -169,7 +170,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 			}
 			decoded = new Bitmap[] { background0, background1, background2, background3, background4 };
 			paint.setAntiAlias(true);
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeJoin(Paint.Join.ROUND);
 			paint.setStrokeWidth(2f);
@@ -266,7 +267,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 					angle2 = angle2 + dive1;
 
 					// Opaque black, then a brown wash at alpha 100 of 255.
-					c.drawColor(0xff000000);
+					c.drawColor(Color.BLACK);
 					c.drawARGB(100, 48, 37, 5);
 
 					// Each piece sits inside its own save/restore so its translate and rotate do

@@ -17,7 +17,7 @@ public class LiveWallpaperActivity2 extends Activity {
 
 		// From API 16 the intent can name this app's wallpaper component directly. Older releases
 		// only get the general live-wallpaper chooser.
-		if (android.os.Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			toLaunch.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			String packageName = GoldenClockWallpaper.class.getPackage()
 					.getName();

@@ -23,11 +23,10 @@ public class MeshLoader {
 	private ModelBuffers createDefaultMesh(String name) {
 		float positions[] = { -1.0f, 0.0f, -1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, -1.0f };
 		byte normals[] = new byte[9];
-		// 127 is the signed-byte maximum. It sets the first normal component of each of the three
-		// vertices.
-		normals[0] = 127;
-		normals[3] = 127;
-		normals[6] = 127;
+		// The signed-byte maximum sets the first normal component of each of the three vertices.
+		normals[0] = Byte.MAX_VALUE;
+		normals[3] = Byte.MAX_VALUE;
+		normals[6] = Byte.MAX_VALUE;
 		float txcoords[] = { -1.0f, -1.0f, 0.0f, 1.0f, 1.0f, -1.0f };
 		short indices[] = new short[6];
 		indices[1] = 1;

@@ -38,9 +38,8 @@ public class Close extends Activity {
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setLoadsImagesAutomatically(true);
 		webSettings.setJavaScriptEnabled(true);
-		// 0x00000000 | 0xFFFFFF gives 0x00FFFFFF, which is white with zero alpha, so the WebView
-		// background is fully transparent.
-		webView.setBackgroundColor(0x00000000 | 0xFFFFFF);
+		// White with zero alpha, so the WebView background is fully transparent.
+		webView.setBackgroundColor(0x00FFFFFF);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		// The stored exit URL is a prefix with the package name appended. If nothing was ever
 		// saved, getexit1 returns "0", so the load becomes "0" followed by the package name.

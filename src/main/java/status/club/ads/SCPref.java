@@ -3,8 +3,8 @@ package status.club.ads;
 import android.content.Context;
 
 /**
- * Static accessors for strings kept in a SharedPreferences file named after the package, in mode 0
- * (private). Every getter returns "0" when the key is unset, so a stored "0" cannot be told apart
+ * Static accessors for strings kept in a private SharedPreferences file named after the package.
+ * Every getter returns "0" when the key is unset, so a stored "0" cannot be told apart
  * from a missing value.
  */
 public class SCPref {
@@ -24,12 +24,12 @@ public class SCPref {
 	 * commit() writes synchronously on the calling thread. Its success result is discarded.
 	 */
 	public static void setpack(Context c, String s) {
-		c.getSharedPreferences(c.getPackageName(), 0).edit()
+		c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit()
 				.putString(PACK, s).commit();
 	}
 
 	public static String getpack(Context c) {
-		return c.getSharedPreferences(c.getPackageName(), 0).getString(PACK,
+		return c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString(PACK,
 				"0");
 	}
 
@@ -45,48 +45,48 @@ public class SCPref {
 	 * that ends where the package name should follow.
 	 */
 	public static void setexit1(Context c, String s) {
-		c.getSharedPreferences(c.getPackageName(), 0).edit()
+		c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit()
 				.putString(EXIT1, s).commit();
 	}
 
 	public static String getexit1(Context c) {
-		return c.getSharedPreferences(c.getPackageName(), 0).getString(EXIT1,
+		return c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString(EXIT1,
 				"0");
 	}
 
 	public static String EXIT1 = "exit1";
 
 	public static void setbottom_slider1(Context c, String s) {
-		c.getSharedPreferences(c.getPackageName(), 0).edit()
+		c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit()
 				.putString(Bottom_Slider1, s).commit();
 	}
 
 	public static String getbottom_slider1(Context c) {
-		return c.getSharedPreferences(c.getPackageName(), 0).getString(
+		return c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString(
 				Bottom_Slider1, "0");
 	}
 
 	public static String Bottom_Slider1 = "bottom_slider1";
 
 	public static void setfor_popup1(Context c, String s) {
-		c.getSharedPreferences(c.getPackageName(), 0).edit()
+		c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit()
 				.putString(For_Popup1, s).commit();
 	}
 
 	public static String getfor_popup1(Context c) {
-		return c.getSharedPreferences(c.getPackageName(), 0).getString(
+		return c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString(
 				For_Popup1, "0");
 	}
 
 	public static String For_Popup1 = "for_popup1";
 
 	public static void setfor_heart1(Context c, String s) {
-		c.getSharedPreferences(c.getPackageName(), 0).edit()
+		c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit()
 				.putString(For_Heart1, s).commit();
 	}
 
 	public static String getfor_heart1(Context c) {
-		return c.getSharedPreferences(c.getPackageName(), 0).getString(
+		return c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString(
 				For_Heart1, "0");
 	}
 

@@ -139,7 +139,7 @@ public class StatusClub_Ads_Service
     {
         /***** checks whether we have connected to network or not *****/
         
-        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED || networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED)
         {
             /***** Our Local & Global Variable Declaration *****/
 
@@ -219,7 +219,7 @@ public class StatusClub_Ads_Service
                }
             });
         }
-        else if (networkState(0) == android.net.NetworkInfo.State.DISCONNECTED || networkState(1) == android.net.NetworkInfo.State.DISCONNECTED)
+        else if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED)
         {
         }
     }
@@ -295,7 +295,7 @@ public class StatusClub_Ads_Service
     
     public void Button_Ads(final Context context,final RelativeLayout adLayout)
     {
-        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED || networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED)
         {
         	/***** creating button objects, setting appropriate text and color *****/
             
@@ -458,7 +458,7 @@ public class StatusClub_Ads_Service
 				}
             });
         }
-        else if (networkState(0) == android.net.NetworkInfo.State.DISCONNECTED || networkState(1) == android.net.NetworkInfo.State.DISCONNECTED)
+        else if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED)
         {
         }
     }
@@ -468,7 +468,7 @@ public class StatusClub_Ads_Service
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
 	public void Heart_Ads(final Context context,final RelativeLayout adLayout)
     {
-        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED || networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED)
         {
         	/***** generating random numbers and loading layout with transparent slider using their urls *****/
         	
@@ -619,13 +619,13 @@ public class StatusClub_Ads_Service
     
 	public final boolean Back_Function(Context context,String exitman)
     {
-        if (networkState(0) == android.net.NetworkInfo.State.CONNECTED || networkState(0) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTING || networkState(1) == android.net.NetworkInfo.State.CONNECTED)
+        if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED || networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED)
         {
 
             context.startActivity(new Intent(context, Close.class));
             return true;
         }
-        else if (networkState(0) == android.net.NetworkInfo.State.DISCONNECTED || networkState(1) == android.net.NetworkInfo.State.DISCONNECTED)
+        else if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED)
         {
                 Exitdialog_message(exitman,context);
         }
