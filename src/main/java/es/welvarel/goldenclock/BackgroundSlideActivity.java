@@ -50,8 +50,7 @@ public class BackgroundSlideActivity extends Activity {
 
 		// The page index is 0-based and the stored value 1-based: POSITION 2 shows main_bg2 and
 		// saves 3. Any other index shows dial_1 and saves 4.
-		int bg = PagePosition.POSITION;
-		int j = bg + 1;
+		int j = PagePosition.POSITION + 1;
 
 		if (j == 1) {
 
@@ -82,8 +81,8 @@ public class BackgroundSlideActivity extends Activity {
 		else {
 
 			backgroundView.setImageResource(R.drawable.dial_1);
-			bg = 4;
-			Prefs.setBackground(mContext, bg);
+			j = 4;
+			Prefs.setBackground(mContext, j);
 
 		}
 
@@ -121,8 +120,7 @@ public class BackgroundSlideActivity extends Activity {
 			animation.setDuration(500);
 			rootLayout.startAnimation(animation);
 
-			int cPos = PagePosition.POSITION;
-			int nPos = cPos +1;
+			int nPos = PagePosition.POSITION + 1;
 
 			if (nPos == 1) {
 
@@ -171,8 +169,7 @@ public class BackgroundSlideActivity extends Activity {
 			animation.setDuration(500);
 			rootLayout.startAnimation(animation);
 
-			int bg = PagePosition.POSITION;
-			int nPos = bg + 1;
+			int nPos = PagePosition.POSITION + 1;
 			if (nPos == 1) {
 
 				backgroundView.setImageResource(R.drawable.main_bg0);

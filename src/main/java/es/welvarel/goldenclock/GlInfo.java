@@ -1,7 +1,5 @@
 package es.welvarel.goldenclock;
 
-import android.os.Build;
-
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
@@ -21,10 +19,6 @@ public abstract class GlInfo {
 
 
 	private static boolean initialized;
-
-	static
-	{	int sdkVersion = Build.VERSION.SDK_INT;
-	}
 
 	private static void ensureInitialized()
 	{

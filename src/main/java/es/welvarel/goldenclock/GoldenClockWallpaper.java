@@ -61,7 +61,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 	private class MyWallpaperEngine extends Engine {
 		private final Handler handler = new Handler();
 		ArrayList<Particals> particles = new ArrayList<Particals>();
-		Float angle1 = 0f, angle2 = 0f;
+		float angle1 = 0f, angle2 = 0f;
 		private int width;
 		private int height;
 		private Bitmap background0, background1, background2, background3, background4;
@@ -448,14 +448,14 @@ public class GoldenClockWallpaper extends WallpaperService {
 
 					// At 3:40, hourAngle is 90 + 20 = 110. Integer division moves the hand 1
 					// degree every 2 minutes.
-					float hourAngle = (float) ((hours * 30) + (minutes / 2));
+					float hourAngle = (hours * 30) + (minutes / 2);
 					c.rotate(hourAngle, width / 2, height / 2);
 					c.drawBitmap(hourHand, (width / 2) - (hourHand.getWidth()
 							/ 2), height / 2 - hourHand.getHeight() / 2, paint);
 
 					// At 3:40:25, angle is 240 + 2 = 242. The minute hand steps 1 degree every 10
 					// seconds.
-					float angle = (float) ((minutes * 6) + (secs / 10));
+					float angle = (minutes * 6) + (secs / 10);
 					// Rotations add up on the canvas, so subtracting the hour angle leaves a net
 					// rotation equal to the minute angle.
 					c.rotate(-hourAngle + angle, width / 2, height / 2);
@@ -464,7 +464,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 							- minuteHand.getHeight() / 2, paint);
 
 					// Each second is 6 degrees, giving 0 to 354.
-					float secondAngle = (float) (secs * 6);
+					float secondAngle = secs * 6;
 					c.rotate(-angle + secondAngle, width / 2, height / 2);
 					c.drawBitmap(secondHand, (width / 2)
 							- (secondHand.getWidth() / 2), height / 2
@@ -483,7 +483,7 @@ public class GoldenClockWallpaper extends WallpaperService {
 			// is pending.
 			handler.removeCallbacks(drawRunner);
 			if (visible) {
-				handler.postDelayed(drawRunner, refreshDelay * 1);
+				handler.postDelayed(drawRunner, refreshDelay);
 			}
 		}
 	}

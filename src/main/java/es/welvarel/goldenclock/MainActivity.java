@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// content has been set.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		/** Start StartApp Ads **/
-		StartAppSDK.init(this, "" + getResources().getString(R.string.startapp), true);
+		StartAppSDK.init(this, getResources().getString(R.string.startapp), true);
 		setContentView(R.layout.x);
 		// This field is static and SettingsActivity reads it as MainActivity.statusClub_Ads, so it
 		// must be assigned here before that screen opens.

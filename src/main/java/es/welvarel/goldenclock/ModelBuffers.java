@@ -37,7 +37,7 @@ public class ModelBuffers {
     private static void setAlpha(byte[] signedNormals, float[] mid, float[] previous, byte[] packedNormals, int idx, int index) {
         // Sets the fourth byte of vertex idx. (byte) 129 wraps to -127, which buildBuffer unpacks
         // as -1.0.
-        signedNormals[(idx * 4) + 4 - 1] = (byte) 129;
+        signedNormals[(idx * 4) + 3] = (byte) 129;
     }
 
     private static void copyVertexData(float[] previous, float[] mid, float[] next, float[] pos, int idx, int i, int vCount, int start, int i1) {
@@ -132,7 +132,7 @@ public class ModelBuffers {
     public int verticesPerFrame() {
         // 300 floats over 2 frames gives 50 vertices. A frameCount of 0 throws
         // ArithmeticException.
-        return (int) positions.length / 3 / frameCount;
+        return positions.length / 3 / frameCount;
     }
 
     public float[] getBuffer(boolean colored) {

@@ -146,10 +146,10 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						// Integer division drops the remainder, so a progress of 47 is shown and
 						// saved as 4.
-						speedAText.setText(((progress / 10)) + "/"
+						speedAText.setText((progress / 10) + "/"
 								+ speedABar.getMax() / 10);
 						// The speed is saved only when the touch ends, not while dragging.
-						Prefs.setAspeed(mContext, (progress / 10));
+						Prefs.setAspeed(mContext, progress / 10);
 
 					}
 
@@ -206,9 +206,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						// Progress 47 truncates to 4 here too.
-						speedBText.setText(((progress / 10)) + "/"
+						speedBText.setText((progress / 10) + "/"
 								+ speedBBar.getMax() / 10);
-						Prefs.setBspeed(mContext, (progress / 10));
+						Prefs.setBspeed(mContext, progress / 10);
 
 					}
 

@@ -267,7 +267,7 @@ public class StatusClub_Ads_Service
 				{
 					  Intent i = new Intent(Intent.ACTION_SEND);
 				      i.setType("text/plain");
-				      i.putExtra(Intent.EXTRA_SUBJECT, ""+title);
+				      i.putExtra(Intent.EXTRA_SUBJECT, title);
 				      String sAux = "\nAwesome And So Much Entertaining Application Or Live Wallpaper\n\n";
 				      sAux = sAux + "https://play.google.com/store/apps/details?id="+packageId+" \n\n";
 				      i.putExtra(Intent.EXTRA_TEXT, sAux);
@@ -490,7 +490,7 @@ public class StatusClub_Ads_Service
 				heartwebview.loadUrl(heartUrl+appName);
 				heartwebview.setVerticalScrollBarEnabled(false);
 				heartwebview.setHorizontalScrollBarEnabled(false);
-				heartwebview.setAlpha((float) 0.80);
+				heartwebview.setAlpha(0.80f);
 
                 heartwebview.setWebViewClient(new WebViewClient()
                 {
