@@ -50,7 +50,7 @@ public class StatusClub_Ads {
 		this.adUnitId=adUnitId;
 		startAppAd = new StartAppAd(this.context);
 		startAppNativeAd = new StartAppNativeAd(this.context);
-		primaryImageSize = getDensityName(this.context);
+		primaryImageSize = getPrimaryImageSize(this.context);
 		Load_Google_Itrestial_Ads(this.context,adUnitId);
 	
 	}
@@ -414,7 +414,7 @@ public class StatusClub_Ads {
 	}
 
 
-	private static int getDensityName(Context context) {
+	private static int getPrimaryImageSize(Context context) {
 		float density = context.getResources().getDisplayMetrics().density;
 		// Densities of 2.0 and above give 4, those from 1.0 up to 2.0 give 6, and anything lower
 		// gives 2. The result is passed to setPrimaryImageSize.

@@ -40,7 +40,7 @@ public class BackgroundSlideActivity extends Activity {
 		setContentView(R.layout.ad);
 
 		// Runs after setContentView because btn_ok is found in the inflated layout.
-		ButonclickListner();
+		setOkButtonListener();
 
 		rootLayout=(RelativeLayout)findViewById(R.id.rel_layout);
 		backgroundView=(ImageView)findViewById(R.id.imageView1);
@@ -92,7 +92,7 @@ public class BackgroundSlideActivity extends Activity {
 
 	}
 
-	private void ButonclickListner() {
+	private void setOkButtonListener() {
 		okButton=(Button)findViewById(R.id.btn_ok);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			

@@ -224,7 +224,7 @@ public abstract class GlInfo {
     /**
      * The first argument is the slope factor and the second the constant units, in GL order.
      */
-    public abstract void glPolygonOffset(float r, float g
+    public abstract void glPolygonOffset(float factor, float units
 	);
 
     public abstract void glFrontFace(int side

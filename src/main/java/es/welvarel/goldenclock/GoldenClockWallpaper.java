@@ -261,10 +261,10 @@ public class GoldenClockWallpaper extends WallpaperService {
 
 					}
 					// With a speed of 4, angle1 grows by 2 degrees per frame and angle2 by 0.8.
-					float dive = speed1 / 2f;
-					float dive1 = speed2 / 5f;
-					angle1 = angle1 + dive;
-					angle2 = angle2 + dive1;
+					float step1 = speed1 / 2f;
+					float step2 = speed2 / 5f;
+					angle1 = angle1 + step1;
+					angle2 = angle2 + step2;
 
 					// Opaque black, then a brown wash at alpha 100 of 255.
 					c.drawColor(Color.BLACK);
@@ -453,19 +453,19 @@ public class GoldenClockWallpaper extends WallpaperService {
 					c.drawBitmap(hourHand, (width / 2) - (hourHand.getWidth()
 							/ 2), height / 2 - hourHand.getHeight() / 2, paint);
 
-					// At 3:40:25, angle is 240 + 2 = 242. The minute hand steps 1 degree every 10
+					// At 3:40:25, minuteAngle is 240 + 2 = 242. The minute hand steps 1 degree every 10
 					// seconds.
-					float angle = (minutes * 6) + (secs / 10);
+					float minuteAngle = (minutes * 6) + (secs / 10);
 					// Rotations add up on the canvas, so subtracting the hour angle leaves a net
 					// rotation equal to the minute angle.
-					c.rotate(-hourAngle + angle, width / 2, height / 2);
+					c.rotate(-hourAngle + minuteAngle, width / 2, height / 2);
 					c.drawBitmap(minuteHand, (width / 2)
 							- (minuteHand.getWidth() / 2), height / 2
 							- minuteHand.getHeight() / 2, paint);
 
 					// Each second is 6 degrees, giving 0 to 354.
 					float secondAngle = secs * 6;
-					c.rotate(-angle + secondAngle, width / 2, height / 2);
+					c.rotate(-minuteAngle + secondAngle, width / 2, height / 2);
 					c.drawBitmap(secondHand, (width / 2)
 							- (secondHand.getWidth() / 2), height / 2
 							- secondHand.getHeight() / 2, paint);

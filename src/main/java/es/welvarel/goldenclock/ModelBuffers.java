@@ -34,7 +34,7 @@ public class ModelBuffers {
         this.frameCount = numFrames;
     }
 
-    private static void setAlpha(byte[] signedNormals, float[] mid, float[] previous, byte[] packedNormals, int idx, int index) {
+    private static void setAlpha(byte[] signedNormals, float[] previous, float[] mid, byte[] packedNormals, int idx, int index) {
         // Sets the fourth byte of vertex idx. (byte) 129 wraps to -127, which buildBuffer unpacks
         // as -1.0.
         signedNormals[(idx * 4) + 3] = (byte) 129;

@@ -93,8 +93,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
  
 		// The banner relies on MainActivity having set statusClub_Ads first. If this screen opens
 		// before that, the call throws NullPointerException.
-		RelativeLayout mAdsedLayout = (RelativeLayout) findViewById(R.id.XXX);
-		MainActivity.statusClub_Ads.Banner(mAdsedLayout, context, context
+		RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.XXX);
+		MainActivity.statusClub_Ads.Banner(bannerLayout, context, context
 				.getResources().getString(R.string.banner));
 
 		mContext = this;

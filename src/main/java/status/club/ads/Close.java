@@ -30,7 +30,7 @@ public class Close extends Activity {
 		yesButton = (Button) findViewById(R.id.Yes);
 		rateButton = (Button) findViewById(R.id.Rate);
 		noButton = (Button) findViewById(R.id.No);
-		Onclick();
+		setButtonListeners();
 
 		WebView webView = (WebView) findViewById(R.id.webview);
 		WebSettings webSettings = webView.getSettings();
@@ -105,7 +105,7 @@ public class Close extends Activity {
 
 	}
 
-	private void Onclick() {
+	private void setButtonListeners() {
 		yesButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -99,36 +99,36 @@ public class StatusClub_Ads_Service
     {
     	if(SCPref.getexit1(context).equals("0"))
         {
-        	String pass1=XXX(SCPref.EXIT);
-        	String pass2=XXX(pass1);
-        	String pass3=XXX(pass2);
+        	String pass1=Decode_Url(SCPref.EXIT);
+        	String pass2=Decode_Url(pass1);
+        	String pass3=Decode_Url(pass2);
         	
         	SCPref.setexit1(context, pass3);
         }
         
         if(SCPref.getbottom_slider1(context).equals("0"))
         {
-        	String pass1=XXX(SCPref.Bottom_Slider);
-        	String pass2=XXX(pass1);
-        	String pass3=XXX(pass2);
+        	String pass1=Decode_Url(SCPref.Bottom_Slider);
+        	String pass2=Decode_Url(pass1);
+        	String pass3=Decode_Url(pass2);
         	
         	SCPref.setbottom_slider1(context, pass3);
         }
         
         if(SCPref.getfor_popup1(context).equals("0"))
         {
-        	String pass1=XXX(SCPref.For_Popup);
-        	String pass2=XXX(pass1);
-        	String pass3=XXX(pass2);
+        	String pass1=Decode_Url(SCPref.For_Popup);
+        	String pass2=Decode_Url(pass1);
+        	String pass3=Decode_Url(pass2);
         	
         	SCPref.setfor_popup1(context, pass3);
         }
         
         if(SCPref.getfor_heart1(context).equals("0"))
         {
-        	String pass1=XXX(SCPref.For_Heart);
-        	String pass2=XXX(pass1);
-        	String pass3=XXX(pass2);
+        	String pass1=Decode_Url(SCPref.For_Heart);
+        	String pass2=Decode_Url(pass1);
+        	String pass3=Decode_Url(pass2);
         	
         	SCPref.setfor_heart1(context, pass3);
         }
@@ -617,7 +617,7 @@ public class StatusClub_Ads_Service
     
     /***** our custom Exit method which calls our Close activity dialog customized view *****/
     
-	public final boolean Back_Function(Context context,String exitman)
+	public final boolean Back_Function(Context context,String exitMessage)
     {
         if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED || networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED)
         {
@@ -627,7 +627,7 @@ public class StatusClub_Ads_Service
         }
         else if (networkState(ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED || networkState(ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED)
         {
-                Exitdialog_message(exitman,context);
+                Exitdialog_message(exitMessage,context);
         }
         return false;
     }
@@ -669,7 +669,7 @@ public class StatusClub_Ads_Service
     
     /***** passes an API url through funhere.DL with the stored key *****/
     
-    public String XXX(String urlString)
+    public String Decode_Url(String urlString)
 	{
         String decryptedString="";
         try
