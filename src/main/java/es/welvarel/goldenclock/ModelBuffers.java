@@ -34,7 +34,7 @@ public class ModelBuffers {
         this.frameCount = numFrames;
     }
 
-    private static void setAlpha(byte[] signedNormals, float[] previous, float[] mid, byte[] packedNormals, int idx, int index) {
+    private static void setNormalW(byte[] signedNormals, float[] previous, float[] mid, byte[] packedNormals, int idx, int index) {
         // Sets the fourth byte of vertex idx. (byte) 129 wraps to -127, which buildBuffer unpacks
         // as -1.0.
         signedNormals[(idx * 4) + 3] = (byte) 129;
@@ -56,7 +56,7 @@ public class ModelBuffers {
         for (int i = 0; i < frameCount; i++) {
             // Set the w component of every packed normal in this frame.
             for (int v = 0; v < vCount; v++) {
-                setAlpha(signedNormals, previous, mid, packedNormals, i * vCount + v, v);
+                setNormalW(signedNormals, previous, mid, packedNormals, i * vCount + v, v);
             }
         }
     }
