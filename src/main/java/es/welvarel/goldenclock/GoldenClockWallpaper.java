@@ -453,8 +453,8 @@ public class GoldenClockWallpaper extends WallpaperService {
 					c.drawBitmap(hourHand, (width / 2) - (hourHand.getWidth()
 							/ 2), height / 2 - hourHand.getHeight() / 2, paint);
 
-					// At 3:40:25, minuteAngle is 240 + 2 = 242. The minute hand steps 1 degree every 10
-					// seconds.
+					// At 3:40:25, minuteAngle is 240 + 2 = 242. The minute hand steps 1 degree every
+					// 10 seconds.
 					float minuteAngle = (minutes * 6) + (secs / 10);
 					// Rotations add up on the canvas, so subtracting the hour angle leaves a net
 					// rotation equal to the minute angle.
